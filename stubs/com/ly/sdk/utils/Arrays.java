@@ -1,0 +1,11 @@
+// Stand-in for LYSDK's array helper.
+package com.ly.sdk.utils;
+
+public class Arrays {
+	public static boolean contain(String[] array, String value) {
+		for (String s : array) {
+			if (s.equals(value)) return true;
+		}
+		return false;
+	}
+}
