@@ -65,7 +65,7 @@ public class CSSuperSDKManager {
 			public void onDestroy() {
 				if(downjoy != null){
 					downjoy.destroy();
-                    // Clearing the field sends login, pay, logout and exit to their null branches
+                    // Clearing the field sends login, pay, logout, exit and role data to their null branches
                     // instead of calling into a destroyed instance.
                     downjoy = null;
 				}
@@ -190,7 +190,7 @@ public class CSSuperSDKManager {
 		// price is in cents
 		float money = Float.valueOf("" + data.getPrice()/100.0);
 
-		// Empty when the extension data has no "sign" key or fails to parse as JSON.
+		// Empty when the extension data is null, has no "sign" key or fails to parse as JSON.
 		String cpSign = getKeyfromExtension(data, "sign");
 
 		downjoy.openPaymentDialog(activity, money, productId, productName, body,
@@ -208,11 +208,14 @@ public class CSSuperSDKManager {
 	}
 
 	/**
-	 * optString gives "" for a missing key, and a parse failure also leaves "".
+	 * optString gives "" for a missing key, and null data or a parse failure also leaves "".
 	 */
 	private String getKeyfromExtension(PayParams data, String key) {
 		JSONObject jsonObject = null;
 		String value = "";
+		if(data.getExtAppData() == null){
+			return value;
+		}
 		try {
 			jsonObject = new JSONObject(data.getExtAppData());
 			 value = jsonObject.optString(key);
@@ -252,8 +255,8 @@ public class CSSuperSDKManager {
 	
 	protected void submitRoleInfo(UserExtraData data){
         // isLogin is set only by a successful login callback and cleared only by the logout
-        // listener.
-        if(!isLogin){
+        // listener. Like the other entry points, it returns early while downjoy is null.
+        if(!isLogin || this.downjoy == null){
             return;
         }
 

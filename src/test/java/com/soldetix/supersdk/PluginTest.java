@@ -164,6 +164,7 @@ public class PluginTest {
 
 	@Test
 	public void lifecycleReachesDownjoyAndDestroyStopsIt() {
+		login("ann");
 		LYSDK.getInstance().onResume();
 		assertEquals("resume", last("Downjoy"));
 		LYSDK.getInstance().onPause();
@@ -173,8 +174,10 @@ public class PluginTest {
 		LYSDK.getInstance().onDestroy();
 		assertEquals("destroy", last("Downjoy"));
 		ShadowLog.reset();
+		ShadowAlertDialog.reset();
 		user.login();
 		user.logout();
+		user.submitExtraData(role(3, "1", "hero", 5));
 		new CSSuperSDKPay(activity).pay(new PayParams());
 		assertNull(dialog());
 		assertNull(last("LYSDK"));
@@ -202,6 +205,7 @@ public class PluginTest {
 	public void paySignAndSuccess() throws Exception {
 		assertTrue(pay(100, "{}").endsWith("sign "));
 		assertTrue(pay(100, "not json").endsWith("sign "));
+		assertTrue(pay(100, null).endsWith("sign "));
 		answer(2000, null);
 		pay(100, "{}");
 		assertEquals("onResult(10, pay success)", last("LYSDK"));
