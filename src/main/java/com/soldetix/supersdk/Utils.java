@@ -13,10 +13,10 @@ public class Utils {
 	public static String getMetaData(Context context, String key){
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-			Bundle metaDate = appInfo.metaData;
+			Bundle metaData = appInfo.metaData;
 			
-			if(metaDate != null){
-				Object obj = metaDate.get(key);
+			if(metaData != null){
+				Object obj = metaData.get(key);
 				if(obj != null){
 					return obj + "";
 				}
