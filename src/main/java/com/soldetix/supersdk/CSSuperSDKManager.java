@@ -211,14 +211,12 @@ public class CSSuperSDKManager {
 	 * optString gives "" for a missing key, and null data or a parse failure also leaves "".
 	 */
 	private String getKeyfromExtension(PayParams data, String key) {
-		JSONObject jsonObject = null;
 		String value = "";
 		if(data.getExtAppData() == null){
 			return value;
 		}
 		try {
-			jsonObject = new JSONObject(data.getExtAppData());
-			 value = jsonObject.optString(key);
+			value = new JSONObject(data.getExtAppData()).optString(key);
 		} catch (JSONException e) {
 			Log.e("LYSDK", "getKeyfromExtAppData error");
 		}
